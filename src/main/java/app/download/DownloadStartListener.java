@@ -1,0 +1,37 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class DownloadStartListener implements View.OnClickListener {
+    public final FromLinkFragment fragment;
+    public final VideoDownloader fetcher;
+    public final String title;
+    public final TextView statusView;
+
+    public DownloadStartListener(FromLinkFragment fragment, VideoDownloader fetcher, String title, TextView statusView) {
+
+        this.fragment = fragment;
+        this.fetcher = fetcher;
+        this.title = title;
+        this.statusView = statusView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // outputPath is read only after downloadVideo returns, so the stored path belongs to this
+        // download.
+        fragment.downloadId = fetcher.downloadVideo(statusView.getText().toString(), title);
+        fragment.downloadPath = fetcher.outputPath;
+        // The receiver gets canDownload's value before it is cleared below. A new receiver is
+        // registered on every click.
+        DownloadCompleteReceiver onDownloadComplete = new DownloadCompleteReceiver(fragment.downloadId, fragment.downloadPath,fragment.L, fragment.canDownload);
+        fragment.k().registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        fragment.canDownload = false;
+        Toast.makeText(fragment.k(), "Starting download..", Toast.LENGTH_SHORT).show();
+        fragment.linkInput.setText("");
+    }
+}

@@ -1,0 +1,14 @@
+package app.download;
+
+/**
+ * Holds a media title and its URL.
+ */
+public class MediaInfo {
+    public final String url;
+    public final String title;
+
+    public MediaInfo(String title, String url, int size, int type) {
+        this.title = title;
+        this.url = url;
+    }
+}

@@ -1,0 +1,46 @@
+package app.download;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.mp.story.downloader.DownloadAdapter;
+import com.mp.story.downloader.MoreOptionsMenuListener;
+import com.mp.story.downloader.R;
+
+public final class MoreOptionsClickListener implements View.OnClickListener {
+    public final DownloadAdapter adapter;
+    public final DownloadAdapter.DownloadViewHolder holder;
+
+    public MoreOptionsClickListener(DownloadAdapter adapter, DownloadAdapter.DownloadViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadAdapter downloadAdapter = adapter;
+        DownloadAdapter.DownloadViewHolder downloadViewHolder = holder;
+
+        Context context = downloadAdapter.context;
+
+        // Create the popup menu anchored on the item's more button
+        PopupMenu popupMenu = new PopupMenu(context, downloadViewHolder.moreButton);
+
+        // Inflate the menu
+        new j.g_2(context).inflate(R.menu.more_options_menu, popupMenu.b);
+
+        // Set before the menu is shown so that selections reach MoreOptionsMenuListener for this
+        // holder.
+        popupMenu.e = new MoreOptionsMenuListener(downloadAdapter, downloadViewHolder);
+
+        // Show the menu
+        if (!popupMenu.d.f()) {
+            // Reached when the call in the condition returns false. The menu is then not shown and
+            // this exception propagates out of the click.
+            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        }
+    }
+
+}

@@ -1,0 +1,289 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mp.story.downloader.R;
+
+import holders.ResultHolder;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * context must be set before downloadVideo. resultCallback and errorCallback must be set before
+ * DownloadTask or any failure path.
+ */
+public class VideoDownloader {
+    public long downloadId;
+    public String outputPath;
+    public Context context;
+    public ResultCallback resultCallback;
+    public ErrorCallback errorCallback;
+    public String title;
+
+    public interface ErrorCallback {
+    }
+
+    public interface ResultCallback {
+    }
+
+    /**
+     * Enqueues link into the app folder under Downloads. On failure it returns the previous
+     * downloadId, which is 0 on a fresh instance. outputPath is set even when enqueueing fails.
+     */
+    public long downloadVideo(String title, String link) {
+        File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                + File.separator + context.getString(R.string.app_name));
+        if (!direct.exists()) {
+            direct.mkdir();
+        }
+        String directoryName = direct.getPath();
+
+        File file = new File(directoryName, j.f_2.a(title, ".mp4"));
+        outputPath = file.getAbsolutePath();
+        try {
+            // A title containing separators or ".." could resolve outside the folder. Canonical
+            // paths catch that before anything is enqueued.
+            if (!isInsideDirectory(direct, file)) {
+                throw new IOException("Invalid file name: " + title);
+            }
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(link));
+            request.allowScanningByMediaScanner();
+            request.setDescription("Downloading Video :" + title).setDestinationUri(Uri.fromFile(file))
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).setVisibleInDownloadsUi(true).setTitle(title);
+            DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadId = manager.enqueue(request);
+        } catch (Exception e) {
+            ((ErrorHandler) errorCallback).onError("Failed to download video. :" + e);
+            Log.d("Download Failed : ", String.valueOf(e));
+        }
+        return downloadId;
+    }
+
+    private static boolean isInsideDirectory(File directory, File file) throws IOException {
+        String base = directory.getCanonicalPath();
+        String target = file.getCanonicalPath();
+        // The separator is appended so "/a/dir2/x" does not count as inside "/a/dir".
+        return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+    }
+
+    public long downloadFacebookVideo(String link) {
+        Date date = new Date();
+        // The name is FB_VIDEO_ plus epoch milliseconds, so two calls in the same millisecond
+        // target the same file.
+        return downloadVideo("FB_VIDEO_" + date.getTime(), link);
+    }
+
+    /**
+     * Fetches the page at params[0] and returns {video link, image url, title}. On IOException it
+     * returns a one-element array holding "No url".
+     */
+    public class DownloadTask extends AsyncTask<String, String, String[]> {
+        @Override
+        public String[] doInBackground(String... params) {
+            try {
+                // Stays "" when no line holds og:image. A later og:image line overrides an earlier
+                // one.
+                String view = "";
+                URL url = new URL(params[0]);
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.connect();
+
+                InputStream inputStream = conn.getInputStream();
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+                String line;
+                String fbVideoLink = "No URL";
+
+                while ((line = bufferedReader.readLine()) != null) {
+                    Log.d("Lines", line);
+                    if (line.contains("og:image")) {
+                        String finalImageTag = line.substring(line.indexOf("og:image"));
+                        // In `og:image" content="X"` quote occurrences 1 and 2 (counting from 0)
+                        // enclose X. Without three quotes, substring throws
+                        // StringIndexOutOfBoundsException, which this catch does not handle.
+                        finalImageTag = finalImageTag.substring(indexOfOccurrence(finalImageTag, "\"", 1) + 1, indexOfOccurrence(finalImageTag, "\"", 2));
+                        // Removing "amp;" turns "&amp;" into "&", e.g. "a?x=1&amp;y=2" becomes
+                        // "a?x=1&y=2".
+                        finalImageTag = finalImageTag.replaceAll("amp;", "");
+                        view = finalImageTag;
+                    }
+
+                    if (line.contains("og:video:url")) {
+                        String finalTag = line.substring(line.indexOf("og:video:url"));
+                        //Finding the title
+                        if (finalTag.contains("og:title")) {
+                            // og:title is found only if it follows og:video:url on the same line.
+                            // Otherwise title keeps its earlier value, which is null on a fresh
+                            // instance.
+                            title = finalTag.substring(finalTag.indexOf("og:title"));
+                            title = title.substring(indexOfOccurrence(title, "\"", 1) + 1, indexOfOccurrence(title, "\"", 2));
+                        }
+
+                        finalTag = finalTag.substring(indexOfOccurrence(finalTag, "\"", 1) + 1, indexOfOccurrence(finalTag, "\"", 2));
+                        if (finalTag.contains("amp;"))
+                            finalTag = finalTag.replace("amp;", "");
+                        if (!finalTag.contains("https"))
+                            finalTag = finalTag.replace("http", "https");
+
+                        fbVideoLink = finalTag;
+                        // The first og:video:url line ends the scan.
+                        break;
+                    }
+                }
+                return new String[]{fbVideoLink, view, title};
+            } catch (IOException e) {
+                return new String[]{"No url"};
+            }
+        }
+
+        @Override
+        public void onPostExecute(String[] s) {
+            Log.d("Download link :", s[0]);
+            String filename;
+            String link;
+            String imgurl;
+            if (!s[0].contains("No url")) {
+                filename = s[2];
+                link = s[0];
+                imgurl = s[1];
+                // When resultCallback is null, a found link produces no visible result.
+                if (resultCallback != null) {
+                    // A missing or empty title falls back to a timestamp name.
+                    if (s[2] == null || s[2].equals(""))
+                        filename = "FB_VIDEO_" + new Date().getTime();
+
+                    // resultCallback must be a ResultHolder whose fields hold these exact types,
+                    // or ClassCastException is thrown.
+                    ResultHolder holder = (ResultHolder) resultCallback;
+                    FromLinkFragment fragment = (FromLinkFragment) holder.fragment;
+                    ProgressDialog progressDialog = (ProgressDialog) holder.progressDialog;
+                    VideoDownloader downloader = (VideoDownloader) holder.downloader;
+                    fragment.previewLayout.setVisibility(View.VISIBLE);
+                    fragment.videoTitle = filename;
+                    ImageView thumbnail = (ImageView) fragment.previewLayout.findViewById(R.id.thumbnail);
+                    ImageView renameButton = (ImageView) fragment.previewLayout.findViewById(R.id.rename);
+                    TextView sizeView = (TextView) fragment.previewLayout.findViewById(R.id.size);
+                    TextView titleView = (TextView) fragment.previewLayout.findViewById(R.id.title);
+                    titleView.setText(fragment.videoTitle);
+                    sizeView.setVisibility(View.INVISIBLE);
+                    TextView confirmButton = (TextView) fragment.previewLayout.findViewById(R.id.download_confirm);
+
+                    // Load the preview image into the thumbnail, transformed by its scale type
+                    com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(fragment.X());
+                    Objects.requireNonNull(requestManager);
+                    com.bumptech.glide.h_2 requestBuilder = new com.bumptech.glide.h_2<>(requestManager.g, requestManager, Drawable.class, requestManager.h).v(imgurl);
+                    Objects.requireNonNull(requestBuilder);
+                    a3.l_2.a();
+                    Objects.requireNonNull(thumbnail, "Argument must not be null");
+                    w2.a_2 options;
+                    resolved: {
+                        fallback: {
+                            // Options follow the thumbnail's scale type only when this condition
+                            // holds. CENTER, MATRIX, or a false condition keep requestBuilder's
+                            // own options. Clones leave requestBuilder unchanged.
+                            if (!w2.a_2.e(requestBuilder.g, 2048) && requestBuilder.t && thumbnail.getScaleType() != null) {
+                                w2.a_2 base;
+                                n2.k_2 strategy;
+                                n2.i_2 transformation;
+                                switch (thumbnail.getScaleType()) {
+                                    case CENTER_CROP:
+                                        options = requestBuilder.clone().f(n2.k_2.c, new n2.h_2());
+                                        break resolved;
+                                    // CENTER_INSIDE and FIT_XY share one strategy and
+                                    // transformation, applied after the switch.
+                                    case CENTER_INSIDE:
+                                        base = requestBuilder.clone();
+                                        strategy = n2.k_2.b;
+                                        transformation = new n2.i_2();
+                                        break;
+                                    case FIT_CENTER:
+                                    case FIT_START:
+                                    case FIT_END:
+                                        options = requestBuilder.clone().f(n2.k_2.a, new n2.p_2());
+                                        options.E = true;
+                                        break resolved;
+                                    case FIT_XY:
+                                        base = requestBuilder.clone();
+                                        strategy = n2.k_2.b;
+                                        transformation = new n2.i_2();
+                                        break;
+                                    default:
+                                        break fallback;
+                                }
+                                options = base.f(strategy, transformation);
+                                options.E = true;
+                                break resolved;
+                            }
+                        }
+                        options = requestBuilder;
+                    }
+                    com.bumptech.glide.d_2 glideContext = requestBuilder.J;
+                    Class transcodeClass = requestBuilder.I;
+                    Objects.requireNonNull(glideContext.c);
+                    x2.e_2 target;
+                    // A Bitmap target is used for Bitmap, a Drawable target for any Drawable
+                    // subtype, and anything else throws IllegalArgumentException.
+                    if (Bitmap.class.equals(transcodeClass)) {
+                        target = new x2.b_2(thumbnail);
+                    } else {
+                        if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                            throw new IllegalArgumentException("Unhandled class: " + transcodeClass
+                                    + ", try .as*(Class).transcode(ResourceTranscoder)");
+                        }
+                        target = new x2.d_2(thumbnail);
+                    }
+                    requestBuilder.u(target, null, options, a3.e_2.a);
+
+                    progressDialog.dismiss();
+                    renameButton.setOnClickListener(new RenameClickListener(fragment, titleView));
+                    // The size is fetched off the main thread. INVISIBLE keeps the view's layout
+                    // space until it is filled.
+                    new Thread(new FileSizeFetcher(fragment, link, sizeView)).start();
+                    thumbnail.setOnClickListener(new PreviewClickListener(fragment, link));
+                    confirmButton.setOnClickListener(new DownloadConfirmListener(fragment, downloader, link, titleView));
+                }
+            } else {
+                ((ErrorHandler) errorCallback).onError("Seems like wrong url or Check your internet connection");
+            }
+        }
+
+        @Override
+        public void onCancelled() {
+            super.onCancelled();
+            Looper.prepare();
+            Toast.makeText(context, "Video Can't be downloaded! Try Again", Toast.LENGTH_SHORT).show();
+            Looper.loop();
+        }
+    }
+
+    // Index of the given occurrence of toSearch, counting from 0; -1 if there are fewer
+    public static int indexOfOccurrence(String input, String toSearch, int targetOccurrence) {
+        // For a"b"c with toSearch "\"", occurrence 0 gives 1, occurrence 1 gives 3, and occurrence
+        // 2 gives -1.
+        int pos = -1;
+        do {
+            pos = input.indexOf(toSearch, pos + 1);
+        } while (targetOccurrence-- > 0 && pos != -1);
+        return pos;
+    }
+}
