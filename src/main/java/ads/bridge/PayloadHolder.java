@@ -49,6 +49,7 @@ import f6.xv0;
 import f6.yq1;
 import f6.zd1;
 
+import ads.AdError;
 import ads.bridge.f0_2;
 import ads.bridge.r0_2;
 
@@ -218,7 +219,7 @@ public final class PayloadHolder implements i30, w3_2, w30, com.google.android.g
     }
 
     @Override
-    public void k(c5.a_2 error) {
+    public void k(AdError error) {
         try {
             if(false){
                 throw new RemoteException();

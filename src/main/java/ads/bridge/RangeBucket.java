@@ -1,5 +1,7 @@
 package ads.bridge;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 public final class RangeBucket {
@@ -26,7 +28,7 @@ public final class RangeBucket {
         RangeBucket other = (RangeBucket) o;
         // Bounds compare with ==, so NaN bounds never match and 0.0 equals -0.0. percent uses
         // Double.compare, where NaN matches NaN and 0.0 differs from -0.0.
-        return x5.i_2.a(this.name, other.name) &&
+        return Objects.equal(this.name, other.name) &&
                 this.maxBound == other.maxBound &&
                 this.minBound == other.minBound &&
                 this.count == other.count &&
@@ -35,18 +37,18 @@ public final class RangeBucket {
 
     @Override
     public final int hashCode() {
-        // Hashes the same five fields equals compares.
-        return Arrays.hashCode(new Object[]{this.name, Double.valueOf(this.maxBound), Double.valueOf(this.minBound), Double.valueOf(this.percent), Integer.valueOf(this.count)});
+        // Hashes the same five fields equals compares; + 0.0 turns a -0.0 bound into 0.0, as == does.
+        return Arrays.hashCode(new Object[]{this.name, Double.valueOf(this.maxBound + 0.0), Double.valueOf(this.minBound + 0.0), Double.valueOf(this.percent), Integer.valueOf(this.count)});
     }
 
     @Override
     public final String toString() {
-        x5.i_2.a_2 helper = new x5.i_2.a_2(this);
-        helper.a("name", this.name);
-        helper.a("minBound", this.minBound);
-        helper.a("maxBound", this.maxBound);
-        helper.a("percent", this.percent);
-        helper.a("count", this.count);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", this.name);
+        helper.add("minBound", this.minBound);
+        helper.add("maxBound", this.maxBound);
+        helper.add("percent", this.percent);
+        helper.add("count", this.count);
         return helper.toString();
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.fetch.ProgressListener;
+import holders.ResultHolder;
 
 /**
  * Handles the clear, paste and fetch buttons of FromLinkFragment. The action code is fixed when
@@ -32,14 +32,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.linkInput.setText("");
                 break;
             case 1:
-                ClipboardManager clipboard = (ClipboardManager)fragment.k().getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager)fragment.getContext().getSystemService("clipboard");
                 // Both the clip and its first item's text are checked, so an empty clipboard or a
                 // non-text clip shows the message instead of pasting.
                 if (clipboard.getPrimaryClip() != null && clipboard.getPrimaryClip().getItemAt(0).getText() != null) {
                     String value = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                     fragment.linkInput.setText(value);
                 } else {
-                    Snackbar.j(fragment.rootView, "No copied link found", -1).k();
+                    Snackbar.make(fragment.rootView, "No copied link found", -1).show();
                 }
                 break;
             default:
@@ -51,12 +51,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         // MalformedURLException and lands in the catch.
                         url = new URL(fragment.linkInput.getText().toString());
                         if (!url.getHost().endsWith("facebook.com") && !url.getHost().endsWith("fb.watch")) {
-                            Snackbar.j(fragment.Y(), "Not a facebook URl", -1).k();
+                            Snackbar.make(fragment.requireView(), "Not a facebook URl", -1).show();
                             return;
                         }
 
                         final VideoDownloader fetcher = new VideoDownloader();
-                        final ProgressDialog progress = new ProgressDialog(fragment.g());
+                        final ProgressDialog progress = new ProgressDialog(fragment.getActivity());
                         progress.setTitle("Loading...");
                         progress.setMessage("Please wait for a while.");
                         progress.setCanceledOnTouchOutside(false);
@@ -64,17 +64,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Saved on the fragment so that the error fallback loads this same link in
                         // the web view.
                         fragment.linkUrl = fragment.linkInput.getText().toString();
-                        fetcher.context = fragment.k();
-                        fetcher.new FetchTask(null).execute(fragment.linkUrl);
+                        fetcher.context = fragment.getContext();
+                        fetcher.new DownloadTask().execute(fragment.linkUrl);
                         progress.show();
-                        fetcher.resultCallback = new  ProgressListener(fragment, progress, fetcher);
+                        fetcher.resultCallback = new  ResultHolder(fragment, progress, fetcher);
                         fetcher.errorCallback = new FetchErrorListener(fragment, progress);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
-                        Snackbar.j(fragment.Y(), "Failed to fetch url", -1).k();
+                        Snackbar.make(fragment.requireView(), "Failed to fetch url", -1).show();
                     }
                 } else {
-                    Snackbar.j(fragment.Y(), "Please enter Url.", -1).k();
+                    Snackbar.make(fragment.requireView(), "Please enter Url.", -1).show();
                     fragment.linkInput.requestFocus();
                 }
         }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.gson.Gson;
 import com.mp.story.downloader.MainActivity;
 import com.mp.story.downloader.R;
 import com.mp.story.downloader.VideoPlayerActivity;
@@ -60,7 +61,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 Activity activity = (Activity) context;
 
                 // Update the navigation bar item selection
-                MainActivity.bottomNavigationView.n(R.id.downloads);
+                MainActivity.bottomNavigationView.setSelectedItemId(R.id.downloads);
 
                 FloatingActionButton floatingButton = VideoPlayerActivity.floatingButton;
                 if (floatingButton != null) {
@@ -83,11 +84,11 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 }
 
                 // The whole list replaces the "data" entry. apply writes to disk asynchronously.
-                sharedPref.edit().putString("data", new x7.h_2().f(fileList)).apply();
+                sharedPref.edit().putString("data", new Gson().toJson(fileList)).apply();
                 Log.d("ADD","Successful");
 
                 // Inform the user with a Snackbar
-                Snackbar snackbar = Snackbar.j(anchorView, "Download complete.", Snackbar.LENGTH_SHORT);
+                Snackbar snackbar = Snackbar.make(anchorView, "Download complete.", Snackbar.LENGTH_SHORT);
                 String actionString = "Play";
                 // Opens the downloaded file in the player
                 View.OnClickListener actionListener = new View.OnClickListener() {
@@ -107,25 +108,12 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                     }
                 };
 
-                // Access the action view of the Snackbar
-                TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                if (!TextUtils.isEmpty(actionString)) {
-                    // Set up the action if string is non-empty
-                    snackbar.s = true;
-                    actionView.setVisibility(View.VISIBLE);
-                    actionView.setText(actionString);
-                    actionView.setOnClickListener(new com.google.android.material.snackbar.j_2(snackbar, actionListener));
-                } else {
-                    // If action string is null or empty, hide the action view
-                    actionView.setVisibility(View.GONE);
-                    actionView.setOnClickListener(null);
-                    snackbar.s = false;
-                }
+                snackbar.setAction(actionString, actionListener);
 
                 // Add callback to handle dismiss
-                Snackbar.a_2 callback = new Snackbar.a_2() {
+                Snackbar.Callback callback = new Snackbar.Callback() {
                     @Override
-                    public void a(Object transientBottomBar, int event) {
+                    public void onDismissed(Snackbar transientBottomBar, int event) {
                         // After a Play click the flag is already set, so dismissing does nothing
                         // here.
                         if (!receiverUnregistered) {
@@ -134,14 +122,10 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                         }
                     }
                 };
-                // The callback list is created on first use.
-                if (snackbar.l == null) {
-                    snackbar.l = new ArrayList<>();
-                }
-                snackbar.l.add(callback);
+                snackbar.addCallback(callback);
 
                 // Show the Snackbar
-                snackbar.k();
+                snackbar.show();
             } else {
                 // File doesn't exist, show a Toast
                 Toast.makeText(context, "Download Cancelled", Toast.LENGTH_SHORT).show();

@@ -28,10 +28,10 @@ public class DownloadStartListener implements View.OnClickListener {
         fragment.downloadPath = fetcher.outputPath;
         // The receiver gets canDownload's value before it is cleared below. A new receiver is
         // registered on every click.
-        DownloadCompleteReceiver onDownloadComplete = new DownloadCompleteReceiver(fragment.downloadId, fragment.downloadPath,fragment.L, fragment.canDownload);
-        fragment.k().registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        DownloadCompleteReceiver onDownloadComplete = new DownloadCompleteReceiver(fragment.downloadId, fragment.downloadPath,fragment.getView(), fragment.canDownload);
+        fragment.getContext().registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         fragment.canDownload = false;
-        Toast.makeText(fragment.k(), "Starting download..", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Starting download..", Toast.LENGTH_SHORT).show();
         fragment.linkInput.setText("");
     }
 }

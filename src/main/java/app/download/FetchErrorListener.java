@@ -22,8 +22,8 @@ public class FetchErrorListener implements VideoDownloader.ErrorCallback {
     @Override
     public void onError(String message) {
         MainActivity.webView.loadUrl(fragment.linkUrl);
-        MainActivity.navigation.m(R.id.facebook, true, true);
-        Toast.makeText(fragment.k(), "Url is not working try on browser mode. ", Toast.LENGTH_SHORT).show();
+        MainActivity.bottomNavigationView.setSelectedItemId(R.id.facebook);
+        Toast.makeText(fragment.getContext(), "Url is not working try on browser mode. ", Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public class FileSizeFetcher implements Runnable {
             urlConnection.connect();
             long fileLength = urlConnection.getContentLength();
             // Views may only be touched on the main thread, so the result is posted there.
-            fragment.W().runOnUiThread(new Runnable() {
+            fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     infoView.setVisibility(View.VISIBLE);
@@ -46,8 +46,8 @@ public class FileSizeFetcher implements Runnable {
                     else {
                         fragment.infoCard.setVisibility(View.INVISIBLE);
                         MainActivity.webView.loadUrl(fragment.linkUrl);
-                        MainActivity.navigation.m(R.id.facebook, true, true);
-                        Toast.makeText(fragment.k(), "Url is not working try on browser mode. ", Toast.LENGTH_SHORT).show();
+                        MainActivity.bottomNavigationView.setSelectedItemId(R.id.facebook);
+                        Toast.makeText(fragment.getContext(), "Url is not working try on browser mode. ", Toast.LENGTH_SHORT).show();
                     }
 
                 }

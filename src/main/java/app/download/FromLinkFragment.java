@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+
+import ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 import com.mp.story.downloader.R;
@@ -21,7 +23,7 @@ import java.text.DecimalFormat;
 /**
  * Screen for fetching a video from a pasted link. linkUrl "none" means no preset link was given.
  */
-public class FromLinkFragment extends n_2 {
+public class FromLinkFragment extends Fragment {
     /**
      * Starts true and becomes false once a download has been started.
      */
@@ -36,6 +38,7 @@ public class FromLinkFragment extends n_2 {
     public CardView infoCard;
     public String linkUrl = "none";
     public String titleText = "";
+    public String videoTitle;
 
     public FromLinkFragment(String from) {
         linkUrl = from;
@@ -60,12 +63,12 @@ public class FromLinkFragment extends n_2 {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is built once and cached, so later calls return the same root without re-adding
         // listeners or reloading ads.
@@ -77,10 +80,10 @@ public class FromLinkFragment extends n_2 {
 
             adView = rootView.findViewById(R.id.adView);
             infoCard = rootView.findViewById(R.id.info_card);
-            InterstitialAdLoader.loadInterstitialAd(k());
+            InterstitialAdLoader.loadInterstitialAd(getContext());
 
-            c5.d_2 adRequest = new c5.d_2(new c5.d_2.a_2());
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            adView.loadAd(adRequest);
 
             linkInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -119,8 +122,8 @@ public class FromLinkFragment extends n_2 {
     }
 
     @Override
-    public void J() {
-        J = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.mp.story.downloader.R;
 
+import ads.AdRequest;
+
 public class InterstitialAdLoader {
     /**
      * Static so a loaded ad stays available to DownloadCompleteReceiver, which shows it when it is
@@ -21,8 +23,8 @@ public class InterstitialAdLoader {
         }
 
         // Load a new ad
-        c5.d_2.a_2 requestBuilder = new c5.d_2.a_2();
-        c5.d_2 adRequest = new c5.d_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // The load is asynchronous. interstitialAd stays null until the success callback, and a
         // failed load leaves it null.
         k5.a_2.a(context, context.getString(R.string.inter_id), adRequest, new k5.b_2() {

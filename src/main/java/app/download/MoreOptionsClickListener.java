@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.mp.story.downloader.DownloadAdapter;
-import com.mp.story.downloader.MoreOptionsMenuListener;
+import com.mp.story.downloader.ItemBinding;
 import com.mp.story.downloader.R;
 
 public final class MoreOptionsClickListener implements View.OnClickListener {
@@ -29,18 +29,14 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         PopupMenu popupMenu = new PopupMenu(context, downloadViewHolder.moreButton);
 
         // Inflate the menu
-        new j.g_2(context).inflate(R.menu.more_options_menu, popupMenu.b);
+        popupMenu.getMenuInflater().inflate(R.menu.more_options_menu, popupMenu.getMenu());
 
-        // Set before the menu is shown so that selections reach MoreOptionsMenuListener for this
+        // Set before the menu is shown so that selections reach ItemBinding for this
         // holder.
-        popupMenu.e = new MoreOptionsMenuListener(downloadAdapter, downloadViewHolder);
+        popupMenu.setOnMenuItemClickListener(new ItemBinding(downloadAdapter, downloadViewHolder));
 
         // Show the menu
-        if (!popupMenu.d.f()) {
-            // Reached when the call in the condition returns false. The menu is then not shown and
-            // this exception propagates out of the click.
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popupMenu.show();
     }
 
 }

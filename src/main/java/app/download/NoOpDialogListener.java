@@ -2,13 +2,13 @@ package app.download;
 
 import android.content.DialogInterface;
 
-import com.mp.story.downloader.MoreOptionsMenuListener;
+import com.mp.story.downloader.ItemBinding;
 
 /**
  * The constructor argument is not kept. Clicks do nothing beyond the dialog's own handling.
  */
 public class NoOpDialogListener implements DialogInterface.OnClickListener {
-    public NoOpDialogListener(MoreOptionsMenuListener listener){
+    public NoOpDialogListener(ItemBinding listener){
 
     }
     @Override

@@ -24,9 +24,9 @@ public final class RenameDialogListener implements View.OnClickListener {
         @Override
         public final void onClick(View view) {
             // Inflated without a parent, because setView attaches it to the dialog.
-            View v = LayoutInflater.from(fragment.k()).inflate(R.layout.rename_dialog, null);
+            View v = LayoutInflater.from(fragment.getContext()).inflate(R.layout.rename_dialog, null);
 
-            AlertDialog dialog = new AlertDialog.Builder(fragment.X()).create();
+            AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext()).create();
             dialog.setTitle("Enter Title");
             // Not cancelable, so only Save or Cancel closes it.
             dialog.setCancelable(false);

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.mp.story.downloader.MoreOptionsMenuListener;
+import com.mp.story.downloader.ItemBinding;
 
 public class ShareScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final MoreOptionsMenuListener owner;
+    public final ItemBinding owner;
 
-    public ShareScanListener(MoreOptionsMenuListener owner) {
+    public ShareScanListener(ItemBinding owner) {
         this.owner = owner;
     }
 

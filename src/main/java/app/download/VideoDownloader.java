@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.mp.story.downloader.R;
 
 import holders.ResultHolder;
@@ -42,6 +43,7 @@ public class VideoDownloader {
     public String title;
 
     public interface ErrorCallback {
+        void onError(String message);
     }
 
     public interface ResultCallback {
@@ -59,7 +61,7 @@ public class VideoDownloader {
         }
         String directoryName = direct.getPath();
 
-        File file = new File(directoryName, j.f_2.a(title, ".mp4"));
+        File file = new File(directoryName, title + ".mp4");
         outputPath = file.getAbsolutePath();
         try {
             // A title containing separators or ".." could resolve outside the folder. Canonical
@@ -74,7 +76,7 @@ public class VideoDownloader {
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = manager.enqueue(request);
         } catch (Exception e) {
-            ((ErrorHandler) errorCallback).onError("Failed to download video. :" + e);
+            ((ErrorCallback) errorCallback).onError("Failed to download video. :" + e);
             Log.d("Download Failed : ", String.valueOf(e));
         }
         return downloadId;
@@ -178,92 +180,29 @@ public class VideoDownloader {
                     FromLinkFragment fragment = (FromLinkFragment) holder.fragment;
                     ProgressDialog progressDialog = (ProgressDialog) holder.progressDialog;
                     VideoDownloader downloader = (VideoDownloader) holder.downloader;
-                    fragment.previewLayout.setVisibility(View.VISIBLE);
+                    fragment.infoCard.setVisibility(View.VISIBLE);
                     fragment.videoTitle = filename;
-                    ImageView thumbnail = (ImageView) fragment.previewLayout.findViewById(R.id.thumbnail);
-                    ImageView renameButton = (ImageView) fragment.previewLayout.findViewById(R.id.rename);
-                    TextView sizeView = (TextView) fragment.previewLayout.findViewById(R.id.size);
-                    TextView titleView = (TextView) fragment.previewLayout.findViewById(R.id.title);
+                    ImageView thumbnail = (ImageView) fragment.infoCard.findViewById(R.id.thumbnail);
+                    ImageView renameButton = (ImageView) fragment.infoCard.findViewById(R.id.rename);
+                    TextView sizeView = (TextView) fragment.infoCard.findViewById(R.id.size);
+                    TextView titleView = (TextView) fragment.infoCard.findViewById(R.id.title);
                     titleView.setText(fragment.videoTitle);
                     sizeView.setVisibility(View.INVISIBLE);
-                    TextView confirmButton = (TextView) fragment.previewLayout.findViewById(R.id.download_confirm);
+                    TextView confirmButton = (TextView) fragment.infoCard.findViewById(R.id.download_confirm);
 
                     // Load the preview image into the thumbnail, transformed by its scale type
-                    com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.d(fragment.X());
-                    Objects.requireNonNull(requestManager);
-                    com.bumptech.glide.h_2 requestBuilder = new com.bumptech.glide.h_2<>(requestManager.g, requestManager, Drawable.class, requestManager.h).v(imgurl);
-                    Objects.requireNonNull(requestBuilder);
-                    a3.l_2.a();
-                    Objects.requireNonNull(thumbnail, "Argument must not be null");
-                    w2.a_2 options;
-                    resolved: {
-                        fallback: {
-                            // Options follow the thumbnail's scale type only when this condition
-                            // holds. CENTER, MATRIX, or a false condition keep requestBuilder's
-                            // own options. Clones leave requestBuilder unchanged.
-                            if (!w2.a_2.e(requestBuilder.g, 2048) && requestBuilder.t && thumbnail.getScaleType() != null) {
-                                w2.a_2 base;
-                                n2.k_2 strategy;
-                                n2.i_2 transformation;
-                                switch (thumbnail.getScaleType()) {
-                                    case CENTER_CROP:
-                                        options = requestBuilder.clone().f(n2.k_2.c, new n2.h_2());
-                                        break resolved;
-                                    // CENTER_INSIDE and FIT_XY share one strategy and
-                                    // transformation, applied after the switch.
-                                    case CENTER_INSIDE:
-                                        base = requestBuilder.clone();
-                                        strategy = n2.k_2.b;
-                                        transformation = new n2.i_2();
-                                        break;
-                                    case FIT_CENTER:
-                                    case FIT_START:
-                                    case FIT_END:
-                                        options = requestBuilder.clone().f(n2.k_2.a, new n2.p_2());
-                                        options.E = true;
-                                        break resolved;
-                                    case FIT_XY:
-                                        base = requestBuilder.clone();
-                                        strategy = n2.k_2.b;
-                                        transformation = new n2.i_2();
-                                        break;
-                                    default:
-                                        break fallback;
-                                }
-                                options = base.f(strategy, transformation);
-                                options.E = true;
-                                break resolved;
-                            }
-                        }
-                        options = requestBuilder;
-                    }
-                    com.bumptech.glide.d_2 glideContext = requestBuilder.J;
-                    Class transcodeClass = requestBuilder.I;
-                    Objects.requireNonNull(glideContext.c);
-                    x2.e_2 target;
-                    // A Bitmap target is used for Bitmap, a Drawable target for any Drawable
-                    // subtype, and anything else throws IllegalArgumentException.
-                    if (Bitmap.class.equals(transcodeClass)) {
-                        target = new x2.b_2(thumbnail);
-                    } else {
-                        if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                            throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                                    + ", try .as*(Class).transcode(ResourceTranscoder)");
-                        }
-                        target = new x2.d_2(thumbnail);
-                    }
-                    requestBuilder.u(target, null, options, a3.e_2.a);
+                    Glide.with(fragment.requireContext()).load(imgurl).into(thumbnail);
 
                     progressDialog.dismiss();
-                    renameButton.setOnClickListener(new RenameClickListener(fragment, titleView));
+                    renameButton.setOnClickListener(new RenameDialogListener(fragment, titleView));
                     // The size is fetched off the main thread. INVISIBLE keeps the view's layout
                     // space until it is filled.
                     new Thread(new FileSizeFetcher(fragment, link, sizeView)).start();
-                    thumbnail.setOnClickListener(new PreviewClickListener(fragment, link));
-                    confirmButton.setOnClickListener(new DownloadConfirmListener(fragment, downloader, link, titleView));
+                    thumbnail.setOnClickListener(new VideoPlayerClickListener(fragment, link));
+                    confirmButton.setOnClickListener(new DownloadStartListener(fragment, downloader, link, titleView));
                 }
             } else {
-                ((ErrorHandler) errorCallback).onError("Seems like wrong url or Check your internet connection");
+                ((ErrorCallback) errorCallback).onError("Seems like wrong url or Check your internet connection");
             }
         }
 

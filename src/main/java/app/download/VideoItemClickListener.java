@@ -28,7 +28,7 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(downloadAdapter);
         Intent intent = new Intent(downloadAdapter.context, VideoPlayerActivity.class);
-        intent.putExtra("from", downloadAdapter.items.get(i).path);
+        intent.putExtra("from", downloadAdapter.items.get(i).title);
         downloadAdapter.context.startActivity(intent);
     }
 }

@@ -20,8 +20,8 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(fragment.k(), VideoPlayerActivity.class);
+        Intent intent = new Intent(fragment.getContext(), VideoPlayerActivity.class);
         intent.putExtra("from", url);
-        fragment.X().startActivity(intent);
+        fragment.requireContext().startActivity(intent);
     }
 }

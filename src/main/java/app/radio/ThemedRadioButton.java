@@ -7,6 +7,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 import com.mp.story.downloader.R;
 
 public class ThemedRadioButton extends AppCompatRadioButton {
@@ -26,25 +31,25 @@ public class ThemedRadioButton extends AppCompatRadioButton {
 
     public ThemedRadioButton(Context context, AttributeSet attrs) {
         super(
-                r7.a_2
-                        .a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
+                MaterialThemeOverlay
+                        .wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton),
                 attrs, R.attr.radioButtonStyle
         );
 
         Context context2 = getContext();
 
         TypedArray attributes =
-                h7.k_2.d(
-                        context2, attrs, r6.a_2.r, R.attr.radioButtonStyle,
+                ThemeEnforcement.obtainStyledAttributes(
+                        context2, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        // Index 0 holds a tint. It is applied only when present, so an absent attribute leaves the
+        // buttonTint holds a tint. It is applied only when present, so an absent attribute leaves the
         // default tint in place.
-        if (attributes.hasValue(0))
-            setButtonTintList(k7.c_2.a(context2, attributes, 0));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint))
+            setButtonTintList(MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
 
-        // Index 1 is a flag that defaults to false when unset.
-        useMaterialThemeColors = attributes.getBoolean(1, false);
+        // useMaterialThemeColors is a flag that defaults to false when unset.
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
         // The TypedArray must not be read after this.
         attributes.recycle();
@@ -74,18 +79,18 @@ public class ThemedRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so later theme changes do not rebuild it.
         if (materialThemeColors == null) {
-            int colorActivated = p.a_2.b(this, R.attr.colorControlActivated);
-            int colorOnSurface = p.a_2.b(this, R.attr.colorOnSurface);
-            int colorSurface = p.a_2.b(this, R.attr.colorSurface);
+            int colorActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             int[][] stateList = ThemedRadioButton.stateList;
             int[] colorList = new int[stateList.length];
             // Rows follow stateList: enabled checked uses the activated color at 1.0, enabled
             // unchecked uses on-surface at 0.54, and both disabled rows use 0.38.
-            colorList[0] = p.a_2.c(colorSurface, colorActivated, 1.0F);
-            colorList[1] = p.a_2.c(colorSurface, colorOnSurface, 0.54F);
-            colorList[2] = p.a_2.c(colorSurface, colorOnSurface, 0.38F);
-            colorList[3] = p.a_2.c(colorSurface, colorOnSurface, 0.38F);
+            colorList[0] = MaterialColors.layer(colorSurface, colorActivated, 1.0F);
+            colorList[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+            colorList[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+            colorList[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
             materialThemeColors = new ColorStateList(stateList, colorList);
         }
         return materialThemeColors;

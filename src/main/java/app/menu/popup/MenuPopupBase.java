@@ -11,26 +11,24 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.view.menu.b_2;
-import androidx.appcompat.view.menu.d_2;
-import androidx.appcompat.view.menu.e_2;
-import androidx.appcompat.view.menu.g_2;
-import androidx.appcompat.view.menu.i_2;
-
-import app.menu.popup.f_2;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
 public abstract class MenuPopupBase
-        implements f_2, i_2, AdapterView.OnItemClickListener {
+        implements ShowableListMenu, MenuPresenter, AdapterView.OnItemClickListener {
 
     /**
      * Returns the widest item width, capped at maxWidth. An empty adapter gives 0. listAdapter
-     * must be a d_2, or the cast throws.
+     * must be a MenuAdapter, or the cast throws.
      */
     public static int measureContentWidth(ListAdapter listAdapter, ViewGroup viewGroup, Context context, int maxWidth) {
         // Mode 0 is UNSPECIFIED, so each item reports its natural size.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        d_2 menuAdapter = (d_2) listAdapter;
+        MenuAdapter menuAdapter = (MenuAdapter) listAdapter;
         int menuAdapterCount = menuAdapter.getCount();
         int maxContentWidth = 0;
         int lastViewTypeSeen = 0;
@@ -69,7 +67,7 @@ public abstract class MenuPopupBase
     /**
      * True if any visible item has an icon. Hidden items with icons and empty menus give false.
      */
-    public static boolean hasVisibleIcon(e_2 menu) {
+    public static boolean hasVisibleIcon(MenuBuilder menu) {
         int count = menu.size();
         for (int i = 0; i < count; i++) {
             MenuItem item = menu.getItem(i);
@@ -82,20 +80,20 @@ public abstract class MenuPopupBase
 
     public Rect bounds;
 
-    public void c(Context context, e_2 menu) {
+    public void initForMenu(Context context, MenuBuilder menu) {
 
     }
 
-    public boolean h(e_2 menu, g_2 item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
-    public boolean i(e_2 menu, g_2 item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
 
-    public abstract void bindMenu(e_2 menu);
+    public abstract void bindMenu(MenuBuilder menu);
 
     public abstract void attachAnchor(View popupView);
 
@@ -112,18 +110,18 @@ public abstract class MenuPopupBase
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ListAdapter listAdapter = (ListAdapter) adapterView.getAdapter();
-        d_2 menuAdapter;
-        // Lists with headers or footers wrap the menu adapter, so it is unwrapped to reach d_2.
+        MenuAdapter menuAdapter;
+        // Lists with headers or footers wrap the menu adapter, so it is unwrapped to reach MenuAdapter.
         // The clicked item is still read through the outer adapter, whose positions count headers.
         if (listAdapter instanceof HeaderViewListAdapter) {
             HeaderViewListAdapter headerAdapter = (HeaderViewListAdapter) listAdapter;
-            menuAdapter = (d_2) headerAdapter.getWrappedAdapter();
-        } else menuAdapter = (d_2) listAdapter;
+            menuAdapter = (MenuAdapter) headerAdapter.getWrappedAdapter();
+        } else menuAdapter = (MenuAdapter) listAdapter;
 
-        menuAdapter.g.r(
+        menuAdapter.getAdapterMenu().performItemAction(
                 (MenuItem) listAdapter.getItem(position),
                 this,
-                !(this instanceof b_2) ? 0 : 4);
+                !(this instanceof CascadingMenuPopup) ? 0 : 4);
     }
 
     public abstract void setVerticalOffset(int y);

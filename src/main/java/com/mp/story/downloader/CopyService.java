@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.net.URL;
 
@@ -31,7 +31,7 @@ public class CopyService extends Service {
     public static boolean notificationShown = false;
 
     public static void showLinkNotification(CopyService c, String content) {
-        NotificationBuilder b = new NotificationBuilder(c.getApplicationContext(), "notify_001");
+        NotificationCompat.Builder b = new NotificationCompat.Builder(c.getApplicationContext(), "notify_001");
         Intent ii = new Intent(c.getApplicationContext(), MainActivity.class);
         ii.putExtra(Intent.EXTRA_TEXT, content);
         ii.setDataAndType(Uri.EMPTY, "text/plain");
@@ -39,11 +39,11 @@ public class CopyService extends Service {
         // of an existing pending intent, so the newest copied link is the one opened.
         PendingIntent pendingIntent = PendingIntent.getActivity(c, 122, ii, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        b.contentIntent = pendingIntent;
-        b.notification.icon = R.drawable.download;
+        b.setContentIntent(pendingIntent);
+        b.setSmallIcon(R.drawable.download);
         b.setContentTitle("Link Copied");
         b.setContentText("Click here to download this video.");
-        b.priority = 2;
+        b.setPriority(2);
 
         String NOTIFICATION_CHANNEL_ID = "notify_001";
         NotificationManager notificationManager =

@@ -16,7 +16,7 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
         // The listener must be an ActivityHolder or the cast throws. The file is scanned first so
         // the completion callback receives a content URI it can delete.
         DownloadAdapter.ActionListener listener = binding.adapter.listener;
-        String file = binding.adapter.items.get(binding.holder.e()).title;
+        String file = binding.adapter.items.get(binding.holder.getAdapterPosition()).title;
         ActivityHolder ah = (ActivityHolder) listener;
         ContentResolver resolver = ah.activity.getContentResolver();
         MediaScannerConnection.scanFile(ah.activity, new String[]{file}, null, new ScanCompletedListener(ah, resolver));

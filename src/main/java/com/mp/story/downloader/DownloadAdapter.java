@@ -70,7 +70,7 @@ import viewbinding.ViewLookup;
         @Override
         public void onBindViewHolder(final DownloadAdapter.DownloadViewHolder holder, final int position) {
             DownloadAdapter.DownloadViewHolder h = holder;
-            File file = new File(items.get(h.e()).title);
+            File file = new File(items.get(h.getAdapterPosition()).title);
             if(!file.exists()) return;
             // The url field is shown as the label, while title holds the file path.
             h.titleView.setText(items.get(position).url);

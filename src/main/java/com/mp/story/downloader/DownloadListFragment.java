@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Shows downloaded files in a three-column grid, in reverse of the order loadDownloadedFiles
@@ -35,21 +35,21 @@ public class DownloadListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_download_list, container, false);
 
-        Context context = k();
+        Context context = getContext();
         // The "data" preference holds a JSON list of MediaInfo whose title is a file path. Entries
         // whose file no longer exists are removed, and the stored list is rewritten after each
         // removal.
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         try {
-            JsonConverter converter = new JsonConverter();
-            List<MediaInfo> infos = converter.fromJson(prefs.getString("data", "[]"), new FileListTypeToken().type);
+            Gson converter = new Gson();
+            List<MediaInfo> infos = converter.fromJson(prefs.getString("data", "[]"), new FileListTypeToken().getType());
             for(int i=0; i<infos.size(); i++) {
                 File file = new File(infos.get(i).title);
                 if(!file.exists()) {
                     infos.remove(i);
                     // The next entry has moved into this index
                     i--;
-                    JsonConverter converter2 = new JsonConverter();
+                    Gson converter2 = new Gson();
                     prefs.edit().putString("data", converter2.toJson(infos)).apply();
                 }
             }
@@ -59,9 +59,9 @@ public class DownloadListFragment extends Fragment {
 
         // The grid uses what loadDownloadedFiles returns, not the pruned preference list. The
         // static field is replaced on every view creation.
-        downloads = DownloadedFilesLoader.loadDownloadedFiles(X());
+        downloads = DownloadedFilesLoader.loadDownloadedFiles(requireContext());
         Collections.reverse(downloads);
-        adapter = new DownloadAdapter(downloads, k(), MainActivity.downloadActionListener);
+        adapter = new DownloadAdapter(downloads, getContext(), MainActivity.downloadActionListener);
         // Set the adapter
         if (view instanceof RecyclerView) {
             Context context1 = view.getContext();
@@ -73,7 +73,7 @@ public class DownloadListFragment extends Fragment {
     }
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -9,13 +9,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.activity.result.IntentSenderRequest;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
 /**
- * Deletes the scanned file through its content URI, then runs the download list fragment through h
- * and c again on the UI thread.
+ * Deletes the scanned file through its content URI, then detaches and attaches the download list
+ * fragment again on the UI thread.
  */
 public class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public final ContentResolver resolver;
@@ -38,21 +40,21 @@ public class ScanCompletedListener implements MediaScannerConnection.OnScanCompl
             activityHolder.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // From API 24 the fragment goes through h and c in two separate transactions.
+                    // From API 24 the fragment is detached and attached in two separate transactions.
                     // Below that both calls share one.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.h(activityHolder.activity.downloadListFragment);
-                        transaction.e();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.detach(activityHolder.activity.downloadListFragment);
+                        transaction.commitNow();
 
-                        transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.c(activityHolder.activity.downloadListFragment);
-                        transaction.e();
+                        transaction = fragmentManager.beginTransaction();
+                        transaction.attach(activityHolder.activity.downloadListFragment);
+                        transaction.commitNow();
                     } else {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.h(activityHolder.activity.downloadListFragment);
-                        transaction.c(activityHolder.activity.downloadListFragment);
-                        transaction.d();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.detach(activityHolder.activity.downloadListFragment);
+                        transaction.attach(activityHolder.activity.downloadListFragment);
+                        transaction.commit();
                     }
                 }
             });
@@ -75,7 +77,7 @@ public class ScanCompletedListener implements MediaScannerConnection.OnScanCompl
             // there, not in this listener.
             if(intent != null) {
                 IntentSender sender = intent.getIntentSender();
-                androidx.activity.result.f_2 request = new androidx.activity.result.f_2(sender, null, 0, 0);
+                IntentSenderRequest request = new IntentSenderRequest.Builder(sender).build();
                 activityHolder.activity.deleteRequestLauncher.launch(request, null);
             }
         }

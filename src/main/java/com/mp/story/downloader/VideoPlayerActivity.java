@@ -12,8 +12,7 @@ import android.view.View;
 
 import ads.AdRequest;
 
-import appcompat.CompatActivity;
-import appcompat.DecorActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import collect.ArrayFixedList;
 import collect.FixedList;
@@ -67,7 +66,7 @@ import util.Platform;
  * Plays the "from" extra. A string starting with "http" is streamed and shows the download button.
  * Anything else is parsed as a URI, read locally, and hides the button.
  */
-public class VideoPlayerActivity extends CompatActivity {
+public class VideoPlayerActivity extends AppCompatActivity {
     public PlaybackEngine player;
     public PlayerView playerView;
     /**
@@ -93,8 +92,8 @@ public class VideoPlayerActivity extends CompatActivity {
         source = getIntent().getStringExtra("from");
         InterstitialAdLoader.loadInterstitialAd(VideoPlayerActivity.this);
 
-        ((DecorActionBar) getSupportActionBar()).toolbar.setTitle("Video Player");
-        ((DecorActionBar) getSupportActionBar()).toolbar.setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Video Player");
+        getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         PlaybackEngine.Builder builder = new PlaybackEngine.Builder(this);
@@ -354,7 +353,7 @@ public class VideoPlayerActivity extends CompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // Up acts like Back. Every item is reported as handled, including ones not checked
             // here.
-            onBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return true;
     }

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's ad request and its builder: they carry nothing.
+package ads;
+
+public class AdRequest {
+    public AdRequest(Builder builder) {}
+
+    public static class Builder {}
+}
