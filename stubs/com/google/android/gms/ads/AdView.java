@@ -8,10 +8,14 @@ import android.view.View;
 import ads.AdRequest;
 
 public class AdView extends View {
+    public AdRequest request;
+
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** No network: the banner stays empty. */
-    public void loadAd(AdRequest request) {}
+    /** Keeps the request. No network: the banner stays empty. */
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
 }

@@ -37,7 +37,7 @@ public class CopyService extends Service {
         ii.setDataAndType(Uri.EMPTY, "text/plain");
         // Request code and notification ID are both 122. FLAG_UPDATE_CURRENT replaces the extras
         // of an existing pending intent, so the newest copied link is the one opened.
-        PendingIntent pendingIntent = PendingIntent.getActivity(c, 122, ii, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(c, 122, ii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         b.setContentIntent(pendingIntent);
         b.setSmallIcon(R.drawable.download);

@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements LinkOpener {
     /**
      * Reports each video that starts playing in the page to the "videoLinks" interface.
      */
-    public static final String PAGE_SCRIPT = "javascript:document.addEventListener('play',"
+    public static final String PAGE_SCRIPT = "document.addEventListener('play',"
             + "function(e){videoLinks.onVideoLink(e.target.currentSrc)},true)";
 
     public static BottomNavigationView bottomNavigationView;
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements LinkOpener {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                view.loadUrl(PAGE_SCRIPT);
+                view.evaluateJavascript(PAGE_SCRIPT, null);
             }
         });
         webView.loadUrl("https://m.facebook.com/");
