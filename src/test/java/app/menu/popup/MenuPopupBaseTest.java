@@ -13,10 +13,8 @@ import com.mp.story.downloader.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 public class MenuPopupBaseTest {
     private final Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
             R.style.Theme_MaterialComponents_Light);
@@ -28,16 +26,17 @@ public class MenuPopupBaseTest {
 
     @Test
     public void measureContentWidthIsWidestItemCapped() {
-        menu.add("A much longer menu item title");
+        menu.add(new String(new char[400]).replace('\0', 'w'));
         menu.add("B");
         MenuAdapter a = adapter();
-        int widest = 0;
+        int widest = 0, last = 0;
         for (int i = 0; i < a.getCount(); i++) {
             View v = a.getView(i, null, new FrameLayout(ctx));
             v.measure(0, 0);
-            widest = Math.max(widest, v.getMeasuredWidth());
+            last = v.getMeasuredWidth();
+            widest = Math.max(widest, last);
         }
-        assertTrue(widest > 0);
+        assertTrue(widest > last);
         assertEquals(widest, MenuPopupBase.measureContentWidth(a, null, ctx, 10000));
         assertEquals(widest - 1, MenuPopupBase.measureContentWidth(a, null, ctx, widest - 1));
     }
