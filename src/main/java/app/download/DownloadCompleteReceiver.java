@@ -75,9 +75,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 
                 // Add the downloaded file to the list and update the list in SharedPreferences
                 List<MediaInfo> fileList = DownloadedFilesLoader.loadDownloadedFiles(context);
-                // parseInt throws NumberFormatException for files longer than Integer.MAX_VALUE
-                // bytes (2,147,483,647).
-                fileList.add(new MediaInfo(file.getAbsolutePath(), file.getName(), 0, Integer.parseInt(String.valueOf(file.length()))));
+                fileList.add(new MediaInfo(file.getAbsolutePath(), file.getName(), 0, file.length()));
                 SharedPreferences sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
                 if (sharedPref.getString("data", "[]") == null) {
                     sharedPref.edit().putString("data", "[]").apply();
@@ -127,8 +125,12 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
                 // Show the Snackbar
                 snackbar.show();
             } else {
-                // File doesn't exist, show a Toast
+                // File doesn't exist, show a Toast. This download sends no more broadcasts.
                 Toast.makeText(context, "Download Cancelled", Toast.LENGTH_SHORT).show();
+                if (!receiverUnregistered) {
+                    receiverUnregistered = true;
+                    context.unregisterReceiver(DownloadCompleteReceiver.this);
+                }
             }
         }
     }

@@ -26,9 +26,9 @@ public class DownloadStartListener implements View.OnClickListener {
         // download.
         fragment.downloadId = fetcher.downloadVideo(statusView.getText().toString(), title);
         fragment.downloadPath = fetcher.outputPath;
-        // The receiver gets canDownload's value before it is cleared below. A new receiver is
+        // The receiver starts as registered, so it unregisters itself once. A new receiver is
         // registered on every click.
-        DownloadCompleteReceiver onDownloadComplete = new DownloadCompleteReceiver(fragment.downloadId, fragment.downloadPath,fragment.getView(), fragment.canDownload);
+        DownloadCompleteReceiver onDownloadComplete = new DownloadCompleteReceiver(fragment.downloadId, fragment.downloadPath,fragment.getView(), false);
         fragment.getContext().registerReceiver(onDownloadComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         fragment.canDownload = false;
         Toast.makeText(fragment.getContext(), "Starting download..", Toast.LENGTH_SHORT).show();

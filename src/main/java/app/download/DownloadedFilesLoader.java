@@ -37,7 +37,7 @@ public class DownloadedFilesLoader {
             // Keep only .mp4 and .m4a files
             if (file.getAbsolutePath().endsWith(".mp4") || file.getAbsolutePath().endsWith(".m4a")) {
                 // Add the file's path, name and size to the list
-                fileList.add(new MediaInfo(file.getAbsolutePath(), file.getName(), 0, Integer.parseInt(String.valueOf(file.length()))));
+                fileList.add(new MediaInfo(file.getAbsolutePath(), file.getName(), 0, file.length()));
             }
         }
 

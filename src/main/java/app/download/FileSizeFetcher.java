@@ -1,5 +1,6 @@
 package app.download;
 
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.mp.story.downloader.MainActivity;
 import com.mp.story.downloader.R;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -33,7 +35,10 @@ public class FileSizeFetcher implements Runnable {
             URL url1 = new URL(url);
             URLConnection urlConnection = url1.openConnection();
             urlConnection.connect();
-            long fileLength = urlConnection.getContentLength();
+            // Below API 24 only the int length exists, which is -1 for 2 GB and more.
+            long fileLength = Build.VERSION.SDK_INT >= 24 ? urlConnection.getContentLengthLong() : urlConnection.getContentLength();
+            if (urlConnection instanceof HttpURLConnection)
+                ((HttpURLConnection) urlConnection).disconnect();
             // Views may only be touched on the main thread, so the result is posted there.
             fragment.requireActivity().runOnUiThread(new Runnable() {
                 @Override

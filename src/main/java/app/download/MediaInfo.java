@@ -7,7 +7,7 @@ public class MediaInfo {
     public final String url;
     public final String title;
 
-    public MediaInfo(String title, String url, int size, int type) {
+    public MediaInfo(String title, String url, int size, long type) {
         this.title = title;
         this.url = url;
     }

@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,24 +96,25 @@ public class VideoDownloader {
     }
 
     /**
-     * Fetches the page at params[0] and returns {video link, image url, title}. On IOException it
-     * returns a one-element array holding "No url".
+     * Fetches the page at params[0] and returns {video link, image url, title}. On IOException, or
+     * a tag whose value is not in double quotes, it returns a one-element array holding "No url".
      */
     public class DownloadTask extends AsyncTask<String, String, String[]> {
         @Override
         public String[] doInBackground(String... params) {
+            HttpURLConnection conn = null;
             try {
                 // Stays "" when no line holds og:image. A later og:image line overrides an earlier
                 // one.
                 String view = "";
                 URL url = new URL(params[0]);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
 
                 InputStream inputStream = conn.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
-                String fbVideoLink = "No URL";
+                String fbVideoLink = "No url";
 
                 while ((line = bufferedReader.readLine()) != null) {
                     Log.d("Lines", line);
@@ -122,7 +122,7 @@ public class VideoDownloader {
                         String finalImageTag = line.substring(line.indexOf("og:image"));
                         // In `og:image" content="X"` quote occurrences 1 and 2 (counting from 0)
                         // enclose X. Without three quotes, substring throws
-                        // StringIndexOutOfBoundsException, which this catch does not handle.
+                        // StringIndexOutOfBoundsException, and the page counts as unread.
                         finalImageTag = finalImageTag.substring(indexOfOccurrence(finalImageTag, "\"", 1) + 1, indexOfOccurrence(finalImageTag, "\"", 2));
                         // Removing "amp;" turns "&amp;" into "&", e.g. "a?x=1&amp;y=2" becomes
                         // "a?x=1&y=2".
@@ -153,8 +153,11 @@ public class VideoDownloader {
                     }
                 }
                 return new String[]{fbVideoLink, view, title};
-            } catch (IOException e) {
+            } catch (IOException | StringIndexOutOfBoundsException e) {
                 return new String[]{"No url"};
+            } finally {
+                if (conn != null)
+                    conn.disconnect();
             }
         }
 
@@ -209,9 +212,7 @@ public class VideoDownloader {
         @Override
         public void onCancelled() {
             super.onCancelled();
-            Looper.prepare();
             Toast.makeText(context, "Video Can't be downloaded! Try Again", Toast.LENGTH_SHORT).show();
-            Looper.loop();
         }
     }
 

@@ -36,7 +36,7 @@ public class RemoteProxy implements IInterface {
             // Rethrows an exception that the remote side wrote into the reply, so remote failures
             // surface to the caller here.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {

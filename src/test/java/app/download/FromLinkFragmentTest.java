@@ -122,7 +122,8 @@ public class FromLinkFragmentTest {
 
     @Test
     public void failedFetchAndDeadLinkSwitchToBrowserMode() throws Exception {
-        for (String path : new String[]{"/missing", "/dead"}) {
+        // /thumb.png is a page without og:video:url, /quotes one whose tags can't be read.
+        for (String path : new String[]{"/missing", "/thumb.png", "/quotes", "/dead"}) {
             MainActivity.bottomNavigationView.setSelectedItemId(R.id.from_link);
             fetch(path);
             String link = pages.url(path);
@@ -131,6 +132,15 @@ public class FromLinkFragmentTest {
             assertEquals(R.id.facebook, MainActivity.bottomNavigationView.getSelectedItemId());
         }
         assertEquals("Url is not working try on browser mode. ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelledFetchSaysTryAgain() throws Exception {
+        VideoDownloader downloader = new VideoDownloader();
+        downloader.context = activity;
+        downloader.new DownloadTask().execute(pages.url("/video")).cancel(true);
+        waitFor(() -> "Video Can't be downloaded! Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Video Can't be downloaded! Try Again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -173,7 +183,8 @@ public class FromLinkFragmentTest {
         assertEquals("Download Cancelled", ShadowToast.getTextOfLatestToast());
 
         assertTrue(expected.createNewFile());
-        deliver(done);
+        view(R.id.download_confirm).performClick();
+        deliver(done.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, fragment.downloadId));
         waitFor(() -> shows(activity.getWindow().getDecorView(), "Play"));
         assertEquals(R.id.downloads, MainActivity.bottomNavigationView.getSelectedItemId());
         String data = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getString("data", "");

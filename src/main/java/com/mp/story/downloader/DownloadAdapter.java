@@ -19,7 +19,6 @@ import app.download.MediaInfo;
 import app.download.VideoItemClickListener;
 import app.download.MoreOptionsClickListener;
 
-import java.io.File;
 import java.util.List;
 
 import viewbinding.ViewLookup;
@@ -70,16 +69,17 @@ import viewbinding.ViewLookup;
         @Override
         public void onBindViewHolder(final DownloadAdapter.DownloadViewHolder holder, final int position) {
             DownloadAdapter.DownloadViewHolder h = holder;
-            File file = new File(items.get(h.getAdapterPosition()).title);
-            if(!file.exists()) return;
             // The url field is shown as the label, while title holds the file path.
             h.titleView.setText(items.get(position).url);
-            // Any failure to read a frame is printed and leaves the thumbnail as it was.
+            // A file that is gone, or any other failure to read a frame, is printed and leaves no
+            // thumbnail.
+            h.thumbnailView.setImageBitmap(null);
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             try {
                 metaRetriever.setDataSource(context, Uri.parse(items.get(position).title));
                 Bitmap b = metaRetriever.getFrameAtTime();
                 h.thumbnailView.setImageBitmap(b);
+                metaRetriever.release();
             } catch(Exception e) {
                 e.printStackTrace();
             }

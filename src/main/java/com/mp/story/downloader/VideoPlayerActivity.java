@@ -221,13 +221,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
     /**
      * Releases the engine field by field in this order: audio track, noisy-audio and volume
      * receivers, wake and wifi locks, audio focus, playback thread, listeners, state, then the
-     * owned surface and captions. Below API 24 none of it runs.
+     * owned surface and captions.
      */
     @Override
     public void onDestroy() {
 
         super.onDestroy();
-        if (Platform.sdkVersion >= 24) {
             if (player != null) {
                 PlaybackEngineImpl player = (PlaybackEngineImpl) this.player;
                 String playerId = Integer.toHexString(System.identityHashCode(player));
@@ -325,7 +324,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 // The raw cast lets the shared empty list stand in as the caption list.
                 player.currentCues = (List<Caption>) (List) ArrayFixedList.EMPTY;
             }
-        }
     }
 
     @Override

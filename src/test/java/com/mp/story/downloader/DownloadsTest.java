@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +127,17 @@ public class DownloadsTest {
 
         clipItem().itemView.performClick();
         assertEquals(clip.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
+    }
+
+    @Test
+    public void aRowWhoseFileIsGoneShowsAndPlaysItsOwnItem() {
+        grid();
+        DownloadListFragment.downloads.set(0, new MediaInfo("/gone.mp4", "gone.mp4", 0, 0));
+        grid().getAdapter().notifyDataSetChanged();
+        RecyclerView.ViewHolder row = grid().findViewHolderForAdapterPosition(0);
+        assertEquals("gone.mp4", ((TextView) row.itemView.findViewById(R.id.title)).getText().toString());
+        row.itemView.performClick();
+        assertEquals("/gone.mp4", shadowOf(activity).getNextStartedActivity().getStringExtra("from"));
     }
 
     @Test

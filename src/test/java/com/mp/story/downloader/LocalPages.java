@@ -18,7 +18,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Facebook video pages served on this machine: the test hosts file maps www.facebook.com here.
- * /video links a 1536-byte video, /dead one sent without a length; other paths are not found.
+ * /video links a 1536-byte video, /dead one sent without a length, /quotes is /video in single
+ * quotes; other paths are not found.
  */
 public class LocalPages implements AutoCloseable {
     public final List<String> requested = new CopyOnWriteArrayList<>();
@@ -31,11 +32,12 @@ public class LocalPages implements AutoCloseable {
             requested.add(path);
             byte[] body = new byte[0];
             long length = -1;
-            if (path.equals("/video") || path.equals("/dead")) {
-                String video = path.equals("/video") ? "/https.mp4" : "/https-dead.mp4";
-                body = ("<html><head>\n<meta property=\"og:image\" content=\"" + url("/thumb.png") + "\" />\n"
+            if (path.equals("/video") || path.equals("/dead") || path.equals("/quotes")) {
+                String video = path.equals("/dead") ? "/https-dead.mp4" : "/https.mp4";
+                String page = "<html><head>\n<meta property=\"og:image\" content=\"" + url("/thumb.png") + "\" />\n"
                         + "<meta property=\"og:video:url\" content=\"" + url(video) + "\" />"
-                        + "<meta property=\"og:title\" content=\"My clip\" />\n</head></html>\n").getBytes();
+                        + "<meta property=\"og:title\" content=\"My clip\" />\n</head></html>\n";
+                body = (path.equals("/quotes") ? page.replace('"', '\'') : page).getBytes();
                 length = body.length;
             } else if (path.equals("/https.mp4") || path.equals("/thumb.png")) {
                 body = new byte[1536];
