@@ -2,6 +2,7 @@ package app.download;
 
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -32,14 +33,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.linkInput.setText("");
                 break;
             case 1:
-                ClipboardManager clipboard = (ClipboardManager)fragment.getContext().getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Both the clip and its first item's text are checked, so an empty clipboard or a
                 // non-text clip shows the message instead of pasting.
                 if (clipboard.getPrimaryClip() != null && clipboard.getPrimaryClip().getItemAt(0).getText() != null) {
                     String value = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                     fragment.linkInput.setText(value);
                 } else {
-                    Snackbar.make(fragment.rootView, "No copied link found", -1).show();
+                    Snackbar.make(fragment.rootView, "No copied link found", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -51,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // MalformedURLException and lands in the catch.
                         url = new URL(fragment.linkInput.getText().toString());
                         if (!url.getHost().endsWith("facebook.com") && !url.getHost().endsWith("fb.watch")) {
-                            Snackbar.make(fragment.requireView(), "Not a facebook URl", -1).show();
+                            Snackbar.make(fragment.requireView(), "Not a facebook URl", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -67,14 +68,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         fetcher.context = fragment.getContext();
                         fetcher.new DownloadTask().execute(fragment.linkUrl);
                         progress.show();
-                        fetcher.resultCallback = new  ResultHolder(fragment, progress, fetcher);
+                        fetcher.resultCallback = new ResultHolder(fragment, progress, fetcher);
                         fetcher.errorCallback = new FetchErrorListener(fragment, progress);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
-                        Snackbar.make(fragment.requireView(), "Failed to fetch url", -1).show();
+                        Snackbar.make(fragment.requireView(), "Failed to fetch url", Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
-                    Snackbar.make(fragment.requireView(), "Please enter Url.", -1).show();
+                    Snackbar.make(fragment.requireView(), "Please enter Url.", Snackbar.LENGTH_SHORT).show();
                     fragment.linkInput.requestFocus();
                 }
         }

@@ -36,7 +36,7 @@ public class FileSizeFetcher implements Runnable {
             URLConnection urlConnection = url1.openConnection();
             urlConnection.connect();
             // Below API 24 only the int length exists, which is -1 for 2 GB and more.
-            long fileLength = Build.VERSION.SDK_INT >= 24 ? urlConnection.getContentLengthLong() : urlConnection.getContentLength();
+            long fileLength = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? urlConnection.getContentLengthLong() : urlConnection.getContentLength();
             if (urlConnection instanceof HttpURLConnection)
                 ((HttpURLConnection) urlConnection).disconnect();
             // Views may only be touched on the main thread, so the result is posted there.
@@ -47,7 +47,7 @@ public class FileSizeFetcher implements Runnable {
                     // getContentLength returns -1 when the server sends no length. That, or zero,
                     // is treated as a dead link and falls back to loading linkUrl in the web view.
                     if (fileLength > 0)
-                        infoView.setText(String.valueOf(FromLinkFragment.formatFileSize(fileLength)));
+                        infoView.setText(FromLinkFragment.formatFileSize(fileLength));
                     else {
                         fragment.infoCard.setVisibility(View.INVISIBLE);
                         MainActivity.webView.loadUrl(fragment.linkUrl);

@@ -29,7 +29,7 @@ public class RemoteStub extends Binder implements IInterface {
     public final boolean onTransact(int code, Parcel request, Parcel reply, int flags) throws RemoteException {
         // 0x00FFFFFF is the last user call code. Higher codes are checked by Binder first; ones it
         // declines still reach handleTransaction.
-        if (code > 0x00FFFFFF) {  // codes above the last user call code are system transactions
+        if (code > IBinder.LAST_CALL_TRANSACTION) {  // codes above the last user call code are system transactions
             // The super function deals with the system transactions
             if (super.onTransact(code, request, reply, flags)) {
                 return true;

@@ -43,7 +43,7 @@ public class CopyService extends Service {
         b.setSmallIcon(R.drawable.download);
         b.setContentTitle("Link Copied");
         b.setContentText("Click here to download this video.");
-        b.setPriority(2);
+        b.setPriority(NotificationCompat.PRIORITY_MAX);
 
         String NOTIFICATION_CHANNEL_ID = "notify_001";
         NotificationManager notificationManager =
