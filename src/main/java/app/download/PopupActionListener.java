@@ -35,8 +35,8 @@ public final class PopupActionListener implements View.OnClickListener {
                 // Assumes parent.callback is a DialogHolder whose action is a DialogRunnable; any
                 // other type throws ClassCastException.
                 DialogHolder holder = (DialogHolder) parent.callback;
-                MainActivity.LinkDialogCallback.DialogRunnable runnable = (MainActivity.LinkDialogCallback.DialogRunnable) holder.action;
-                String path = (String) holder.path;
+                MainActivity.LinkDialogCallback.DialogRunnable runnable = holder.action;
+                String path = holder.path;
                 Objects.requireNonNull(runnable);
                 Intent intent = new Intent(runnable.outer.mainActivity, VideoPlayerActivity.class);
                 intent.putExtra("from", path);
@@ -45,8 +45,8 @@ public final class PopupActionListener implements View.OnClickListener {
                 return;
             default:
                 ListenerHolder listenerHolder = (ListenerHolder) parent.host;
-                MainActivity.LinkDialogCallback.DialogRunnable runnable1 = (MainActivity.LinkDialogCallback.DialogRunnable) listenerHolder.action;
-                String url = (String) listenerHolder.url;
+                MainActivity.LinkDialogCallback.DialogRunnable runnable1 = listenerHolder.action;
+                String url = listenerHolder.url;
                 VideoDownloader videoDownloader = new VideoDownloader();
                 MainActivity activity = runnable1.outer.mainActivity;
                 videoDownloader.context = activity;

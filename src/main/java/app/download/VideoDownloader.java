@@ -75,7 +75,7 @@ public class VideoDownloader {
             DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             downloadId = manager.enqueue(request);
         } catch (Exception e) {
-            ((ErrorCallback) errorCallback).onError("Failed to download video. :" + e);
+            errorCallback.onError("Failed to download video. :" + e);
             Log.d("Download Failed : ", String.valueOf(e));
         }
         return downloadId;
@@ -177,21 +177,21 @@ public class VideoDownloader {
                     if (s[2] == null || s[2].equals(""))
                         filename = "FB_VIDEO_" + new Date().getTime();
 
-                    // resultCallback must be a ResultHolder whose fields hold these exact types,
+                    // resultCallback must be a ResultHolder,
                     // or ClassCastException is thrown.
                     ResultHolder holder = (ResultHolder) resultCallback;
-                    FromLinkFragment fragment = (FromLinkFragment) holder.fragment;
-                    ProgressDialog progressDialog = (ProgressDialog) holder.progressDialog;
-                    VideoDownloader downloader = (VideoDownloader) holder.downloader;
+                    FromLinkFragment fragment = holder.fragment;
+                    ProgressDialog progressDialog = holder.progressDialog;
+                    VideoDownloader downloader = holder.downloader;
                     fragment.infoCard.setVisibility(View.VISIBLE);
                     fragment.videoTitle = filename;
-                    ImageView thumbnail = (ImageView) fragment.infoCard.findViewById(R.id.thumbnail);
-                    ImageView renameButton = (ImageView) fragment.infoCard.findViewById(R.id.rename);
-                    TextView sizeView = (TextView) fragment.infoCard.findViewById(R.id.size);
-                    TextView titleView = (TextView) fragment.infoCard.findViewById(R.id.title);
+                    ImageView thumbnail = fragment.infoCard.findViewById(R.id.thumbnail);
+                    ImageView renameButton = fragment.infoCard.findViewById(R.id.rename);
+                    TextView sizeView = fragment.infoCard.findViewById(R.id.size);
+                    TextView titleView = fragment.infoCard.findViewById(R.id.title);
                     titleView.setText(fragment.videoTitle);
                     sizeView.setVisibility(View.INVISIBLE);
-                    TextView confirmButton = (TextView) fragment.infoCard.findViewById(R.id.download_confirm);
+                    TextView confirmButton = fragment.infoCard.findViewById(R.id.download_confirm);
 
                     // Load the preview image into the thumbnail, transformed by its scale type
                     Glide.with(fragment.requireContext()).load(imgurl).into(thumbnail);
@@ -205,7 +205,7 @@ public class VideoDownloader {
                     confirmButton.setOnClickListener(new DownloadStartListener(fragment, downloader, link, titleView));
                 }
             } else {
-                ((ErrorCallback) errorCallback).onError("Seems like wrong url or Check your internet connection");
+                errorCallback.onError("Seems like wrong url or Check your internet connection");
             }
         }
 
