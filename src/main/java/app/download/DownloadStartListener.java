@@ -9,22 +9,22 @@ import android.widget.Toast;
 public class DownloadStartListener implements View.OnClickListener {
     public final FromLinkFragment fragment;
     public final VideoDownloader fetcher;
-    public final String title;
-    public final TextView statusView;
+    public final String link;
+    public final TextView titleView;
 
-    public DownloadStartListener(FromLinkFragment fragment, VideoDownloader fetcher, String title, TextView statusView) {
+    public DownloadStartListener(FromLinkFragment fragment, VideoDownloader fetcher, String link, TextView titleView) {
 
         this.fragment = fragment;
         this.fetcher = fetcher;
-        this.title = title;
-        this.statusView = statusView;
+        this.link = link;
+        this.titleView = titleView;
     }
 
     @Override
     public void onClick(View view) {
         // outputPath is read only after downloadVideo returns, so the stored path belongs to this
         // download.
-        fragment.downloadId = fetcher.downloadVideo(statusView.getText().toString(), title);
+        fragment.downloadId = fetcher.downloadVideo(titleView.getText().toString(), link);
         fragment.downloadPath = fetcher.outputPath;
         // The receiver starts as registered, so it unregisters itself once. A new receiver is
         // registered on every click.
