@@ -103,7 +103,6 @@ public final class PayloadHolder implements i30, w3_2, w30, com.google.android.g
     @Override
     public void a(String s) {
         // Kind 0 passes the stored context and stored string along with s.
-        com.google.android.gms.ads.internal.util.g_2 c = h5.n_2.B.c;
         com.google.android.gms.ads.internal.util.g_2.m((Context) this.primary, (String) this.secondary, s);
     }
 
@@ -125,9 +124,7 @@ public final class PayloadHolder implements i30, w3_2, w30, com.google.android.g
             // Only CEA-608 and CEA-708 mime types count as valid. The flag and the message go to
             // v1_2.r before the track is configured.
             boolean valid = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
-            String s = String.valueOf(mimeType);
-            v1_2.r(valid, s.length() != 0 ? "Invalid closed caption mime type provided: "
-                    .concat(s) : new String("Invalid closed caption mime type provided: "));
+            v1_2.r(valid, "Invalid closed caption mime type provided: " + mimeType);
             c22 c = new c22();
             c.a = generator.d();
             c.j = mimeType;
@@ -154,16 +151,11 @@ public final class PayloadHolder implements i30, w3_2, w30, com.google.android.g
         // event_state is stored one below secondary.a, so a value of 1 is written as 0.
         values.put("event_state", Integer.valueOf(secondary.a - 1));
         database.insert("offline_buffered_pings", null, values);
-        com.google.android.gms.ads.internal.util.g_2 c = h5.n_2.B.c;
         f0_2 pingScheduler = com.google.android.gms.ads.internal.util.g_2.d(primary.g);
         // The row is inserted first. Scheduling runs only when a scheduler exists, and a
         // RemoteException is logged, not rethrown.
         if (pingScheduler != null) {
             try {
-                if(false){
-                    throw new RemoteException();
-                }
-
                 Context context = primary.g;
                 pingScheduler.zze(new d6.b_2(context));
             } catch (RemoteException e) {
@@ -177,9 +169,6 @@ public final class PayloadHolder implements i30, w3_2, w30, com.google.android.g
     public Object h(Object o) {
         l5.p_2 ad = (l5.p_2) o;
         try {
-            if(false){
-                throw new RemoteException();
-            }
             ((fx) this.secondary).n = ad;
             ((rw) this.primary).k();
         } catch (RemoteException e) {
@@ -221,19 +210,12 @@ public final class PayloadHolder implements i30, w3_2, w30, com.google.android.g
     @Override
     public void k(AdError error) {
         try {
-            if(false){
-                throw new RemoteException();
-            }
             String canonicalName = ((fx) this.secondary).g.getClass().getCanonicalName();
             int code = error.a;
             String message = error.b;
             String domain = error.c;
-            // 85 covers the 74 fixed characters plus 11, the length of the longest int text. The
-            // total only sizes the builder, which grows if needed.
-            int length = String.valueOf(canonicalName).length() + 85 + String.valueOf(message).length()
-                    + String.valueOf(domain).length();
-            r0_2.e(new StringBuilder(length).append(canonicalName).append("failed to load mediation ad: ErrorCode = ")
-                    .append(code).append(". ErrorMessage = ").append(message).append(". ErrorDomain = ").append(domain).toString());
+            r0_2.e(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
+                    + ". ErrorDomain = " + domain);
             ((rw)this.primary).M3(error.a());
             ((rw)this.primary).h1(error.a, error.b);
             ((rw)this.primary).z(error.a);
