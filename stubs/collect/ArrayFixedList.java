@@ -1,7 +1,9 @@
 // Stand-in for the engine's array-backed immutable list: only the shared empty list.
 package collect;
 
-public class ArrayFixedList<E> extends FixedList<E> {
+import java.util.AbstractList;
+
+public class ArrayFixedList<E> extends AbstractList<E> {
     public static final ArrayFixedList<Object> EMPTY = new ArrayFixedList<>();
 
     @Override

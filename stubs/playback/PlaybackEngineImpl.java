@@ -14,7 +14,7 @@ import text.Caption;
 import util.Checks;
 import util.ListenerRegistry;
 
-public class PlaybackEngineImpl extends BasePlaybackEngine {
+public class PlaybackEngineImpl implements PlaybackEngine {
     public ProgressiveSource mediaSource;
     public boolean prepared;
     public boolean playWhenReady;

@@ -15,8 +15,6 @@ import ads.AdRequest;
 import androidx.appcompat.app.AppCompatActivity;
 
 import collect.ArrayFixedList;
-import collect.FixedList;
-import collect.ReadOnlyListIterator;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
@@ -38,7 +36,6 @@ import java.util.Objects;
 import media.ProgressiveSource;
 
 import playback.AudioFocusController;
-import playback.BasePlaybackEngine;
 import playback.ExtractorsSupplier;
 import playback.LibraryInfo;
 import playback.MediaEntry;
@@ -191,10 +188,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
         ((PlaybackEngineImpl) player).prepare();
         ((PlaybackEngineImpl) player).setPlayWhenReady(true);
 
-        BasePlaybackEngine forwardingPlayer = (BasePlaybackEngine) player;
-        Objects.requireNonNull(forwardingPlayer);
-        ((PlaybackEngineImpl) forwardingPlayer).setPlayWhenReady(true);
-
         // Each tap starts its own download and registers its own completion receiver, bound to
         // that download's ID and output path.
         floatingButton.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +313,6 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     player.ownedSurface.release();
                     player.ownedSurface = null;
                 }
-                ReadOnlyListIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
                 // The raw cast lets the shared empty list stand in as the caption list.
                 player.currentCues = (List<Caption>) (List) ArrayFixedList.EMPTY;
             }
@@ -331,9 +323,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onPause();
         // Pausing keeps the playback position. onResume does not set play-when-ready again, so
         // playback stays paused on return.
-        BasePlaybackEngine forwardingPlayer = (BasePlaybackEngine) player;
-        Objects.requireNonNull(forwardingPlayer);
-        ((PlaybackEngineImpl) forwardingPlayer).setPlayWhenReady(false); // Stop playing
+        ((PlaybackEngineImpl) player).setPlayWhenReady(false); // Stop playing
     }
 
     @Override
